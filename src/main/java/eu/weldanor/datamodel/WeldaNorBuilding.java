@@ -58,12 +58,13 @@ public class WeldaNorBuilding {
     }
 
     /**
-     * Rewraps an existing unit without creating extensions; gmlId stays null here, so getGmlId
-     * returns null for buildings built this way.
+     * Rewraps an existing unit without creating extensions; the gml id is taken from the wrapped
+     * building.
      */
     public WeldaNorBuilding(eu.weldanor.ade.energy.BuildingUnit buildingUnit) {
         this.buildingUnit = buildingUnit;
         this.cityDoctorBuildingOrBuildingPart = buildingUnit.getAbstractBuilding();
+        gmlId = cityDoctorBuildingOrBuildingPart.getGmlId();
     }
 
     /**

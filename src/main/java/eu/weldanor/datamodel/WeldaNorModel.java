@@ -72,10 +72,10 @@ public class WeldaNorModel {
     private final Map<String, List<String>> describeBuildingsExcludedFromProcessing = new HashMap<>();
     private final WeldaNorAttributeMap modelAttributes = new WeldaNorAttributeMap();
     /**
-     * Shared by both accessors below: whichever runs first fills it, and the other then returns
-     * that same cached value.
+     * Each accessor below fills and returns its own cached value.
      */
     private GeoCoordinatesAccessor coordinates; // cached value
+    private GeoCoordinatesAccessor coordinatesComputedFromBuildings; // cached value
 
     private final CityDoctorModel cityDoctorModel;
     private final File importedFile;
@@ -96,10 +96,10 @@ public class WeldaNorModel {
     }
 
     public GeoCoordinatesAccessor coordinatesComputedFromBuildingsIfNeeded() {
-        if (coordinates == null) {
-            coordinates = GeoCoordinatesAccessor.coordinatesComputedFromBuildingsIfNeeded(cityDoctorModel);
+        if (coordinatesComputedFromBuildings == null) {
+            coordinatesComputedFromBuildings = GeoCoordinatesAccessor.coordinatesComputedFromBuildingsIfNeeded(cityDoctorModel);
         }
-        return coordinates;
+        return coordinatesComputedFromBuildings;
     }
 
     public GeoCoordinatesAccessor coordinates() {
@@ -127,7 +127,7 @@ public class WeldaNorModel {
                     building.getSpatialProperties().getFootprintArea(),
                     coords.getX(),
                     coords.getY(),
-                    building.getCityDoctorBuilding().getStringAttribute("OriginalID", "-")
+                    building.getCityDoctorBuilding().getStringAttribute("originalId", "-")
             );
         }
         // Buildings excluded for the same reason string are grouped into one list.

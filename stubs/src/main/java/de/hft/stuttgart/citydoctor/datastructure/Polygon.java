@@ -1,0 +1,12 @@
+/*
+ * This project's stand-in for the CityDoctor data-structure library, which no registry serves.
+ * It holds only the members that the project calls and reads CityGML through citygml4j.
+ */
+package de.hft.stuttgart.citydoctor.datastructure;
+
+public class Polygon extends GmlElement {
+
+    public Polygon(String gmlId) {
+        super(gmlId);
+    }
+}
