@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.hft.stuttgart.citydoctor.datastructure.Building;
 import de.hft.stuttgart.citydoctor.datastructure.Geometry;
 import de.hft.stuttgart.citydoctor.parsers.InvalidGmlFileException;
 
@@ -44,6 +45,8 @@ class WeldaNorModelTest {
         model.getWeldaNorBuildings().forEach(building -> assertEquals(Geometry.LOD.LOD2, building.getUsedLod()));
         assertEquals("sample", model.getName());
         assertEquals(3, model.getCityDoctorBuildings().size());
+        final Building withParts = model.getCityDoctorBuildings().get(0);
+        assertEquals(withParts.getBuildingPartList(), Strategy.PreferBuildingPartsOverBuilding.getStrategy().unitsOfAnalysisAsList(withParts));
         assertEquals(1, model.getLand().size());
         assertEquals(1, model.getVegetation().size());
         assertEquals(5, model.getCityGmlModel().getCityObjectMember().size());

@@ -19,14 +19,16 @@ public class PreferBuildingPartsOverBuilding extends UnitsOfAnalysisAssignment {
     }
 
     /**
-     * Returns a new mutable list. The building itself always comes first, followed by its parts in
-     * the order getBuildingPartList gives them.
+     * Returns a new mutable list: the building's parts in the order getBuildingPartList gives them,
+     * or the building itself when it has no parts.
      */
     @Override
     public List<? extends AbstractBuilding> unitsOfAnalysisAsList(Building building) {
         ArrayList<AbstractBuilding> list = new ArrayList<>();
-        list.add(building);
         list.addAll(building.getBuildingPartList());
+        if (list.isEmpty()) {
+            list.add(building);
+        }
         return list;
     }
 }
