@@ -50,8 +50,7 @@ public class WeldaNorModel {
      */
     public static WeldaNorModel loadModelWithoutSchemaValidation(File file, UnitsOfAnalysisAssignment.Strategy strategy) throws CityGMLReadException, InvalidGmlFileException {
         CityDoctorModel cityDoctorModel = CityDoctorModel.loadWithEnergyADEAndNoSchemaValidation(file);
-        final WeldaNorModel weldaNorModel = new WeldaNorModel(cityDoctorModel, file, strategy);
-        return weldaNorModel;
+        return new WeldaNorModel(cityDoctorModel, file, strategy);
     }
 
     /**
@@ -69,7 +68,7 @@ public class WeldaNorModel {
      */
     private final Map<String, WeldaNorBuilding> weldaNorBuildings = new HashMap<>();
 
-    private final Map<String, List<String>> describeBuildingsExcludedFromProcessing = new HashMap<>();
+    private final Map<String, List<String>> buildingsExcludedFromProcessing = new HashMap<>();
     private final WeldaNorAttributeMap modelAttributes = new WeldaNorAttributeMap();
     /**
      * Each accessor below fills and returns its own cached value.
@@ -131,7 +130,7 @@ public class WeldaNorModel {
             );
         }
         // Buildings excluded for the same reason string are grouped into one list.
-        describeBuildingsExcludedFromProcessing.computeIfAbsent(exclusionReason, k -> new ArrayList<>()).add(buildingDescription);
+        buildingsExcludedFromProcessing.computeIfAbsent(exclusionReason, k -> new ArrayList<>()).add(buildingDescription);
     }
 
     /**
@@ -150,7 +149,7 @@ public class WeldaNorModel {
     public void printBuildingsExcludedFromProcessing(PrintWriter writer) {
         writer.println("======================== Summary ========================");
         writer.println();
-        describeBuildingsExcludedFromProcessing.forEach((reason, buildingDescriptions) -> writer.printf(
+        buildingsExcludedFromProcessing.forEach((reason, buildingDescriptions) -> writer.printf(
                 "Excluded %s buildings from processing (reason: %s)%n",
                 buildingDescriptions.size(),
                 reason
@@ -159,7 +158,7 @@ public class WeldaNorModel {
         writer.println();
         writer.println("================ Excluded buildings lists ===============");
         writer.println();
-        describeBuildingsExcludedFromProcessing.forEach((reason, buildingDescriptions) -> {
+        buildingsExcludedFromProcessing.forEach((reason, buildingDescriptions) -> {
             writer.printf(
                     "Excluded %s buildings from processing (reason: %s)%n%n",
                     buildingDescriptions.size(),
@@ -201,13 +200,13 @@ public class WeldaNorModel {
      */
     public void resetWeldaNorBuildings(Collection<WeldaNorBuilding> buildings) {
         this.weldaNorBuildings.clear();
-        for (final WeldaNorBuilding ssb : buildings) {
-            this.weldaNorBuildings.put(ssb.getGmlId(), ssb);
+        for (final WeldaNorBuilding building : buildings) {
+            this.weldaNorBuildings.put(building.getGmlId(), building);
         }
     }
 
-    public WeldaNorBuilding getWeldaNorBuildingById(String name) {
-        return weldaNorBuildings.get(name);
+    public WeldaNorBuilding getWeldaNorBuildingById(String gmlId) {
+        return weldaNorBuildings.get(gmlId);
     }
 
     public List<Building> getCityDoctorBuildings() {
