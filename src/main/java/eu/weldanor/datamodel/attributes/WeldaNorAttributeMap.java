@@ -31,16 +31,16 @@ public class WeldaNorAttributeMap {
      * A missing entry and a stored null look the same here. Either one throws for a non-nullable
      * key and returns null for a nullable key.
      */
-    public <T> T get(WeldaNorAttribute<T> cacheKey) {
-        Object untypedCachedValue = getUntyped(cacheKey.getName(), cacheKey.getType());
+    public <T> T get(WeldaNorAttribute<T> attribute) {
+        Object untypedValue = getUntyped(attribute.getName(), attribute.getType());
 
-        if (untypedCachedValue == null && !cacheKey.isNullable()) {
-            throw new IllegalArgumentException(cacheKey + " should have been defined.");
+        if (untypedValue == null && !attribute.isNullable()) {
+            throw new IllegalArgumentException(attribute + " should have been defined.");
         }
 
         // The cast cannot fail for values stored through put, because put ties each value to this
         // same type.
-        return cacheKey.getType().cast(untypedCachedValue);
+        return attribute.getType().cast(untypedValue);
     }
 
     private Map<Class<?>, Object> getMapForTextKey(String textKey) {
