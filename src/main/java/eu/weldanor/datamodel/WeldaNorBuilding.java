@@ -4,6 +4,13 @@ import de.hft.stuttgart.citydoctor.datastructure.AbstractBuilding;
 import de.hft.stuttgart.citydoctor.datastructure.BoundarySurface;
 import de.hft.stuttgart.citydoctor.datastructure.Geometry;
 
+import eu.weldanor.ade.energy.BoundarySurfaceUnit;
+import eu.weldanor.ade.energy.BuildingUnit;
+import eu.weldanor.ade.energy.EndUse;
+import eu.weldanor.ade.energy.EndUseType;
+import eu.weldanor.ade.energy.PhysicsProperties;
+import eu.weldanor.ade.energy.SpatialProperties;
+import eu.weldanor.ade.energy.UsageZoneList;
 import eu.weldanor.datamodel.attributes.AttributeSynonyms;
 import eu.weldanor.datamodel.attributes.BuildingAttribute;
 import eu.weldanor.datamodel.attributes.WeldaNorAttributeMap;
@@ -20,8 +27,8 @@ import java.util.Optional;
 public class WeldaNorBuilding {
 
 
-    private final de.hft.stuttgart.citydoctor.datastructure.AbstractBuilding cityDoctorBuildingOrBuildingPart;
-    private final eu.weldanor.ade.energy.BuildingUnit buildingUnit;
+    private final AbstractBuilding cityDoctorBuildingOrBuildingPart;
+    private final BuildingUnit buildingUnit;
     private String gmlId;
     private Geometry.LOD usedLod;
 
@@ -37,16 +44,16 @@ public class WeldaNorBuilding {
      */
     public WeldaNorBuilding(AbstractBuilding cityDoctorBuildingOrBuildingPart) {
         this.cityDoctorBuildingOrBuildingPart = cityDoctorBuildingOrBuildingPart;
-        buildingUnit = new eu.weldanor.ade.energy.BuildingUnit(cityDoctorBuildingOrBuildingPart);
+        buildingUnit = new BuildingUnit(cityDoctorBuildingOrBuildingPart);
         gmlId = cityDoctorBuildingOrBuildingPart.getGmlId();
         // The spatial, physics and usage zone containers start empty so that getters on this
         // wrapper never see null from a fresh building.
-        buildingUnit.setSpatialProperties(new eu.weldanor.ade.energy.SpatialProperties());
-        buildingUnit.setPhysicsProperties(new eu.weldanor.ade.energy.PhysicsProperties());
-        buildingUnit.setUsageZoneList(new eu.weldanor.ade.energy.UsageZoneList());
+        buildingUnit.setSpatialProperties(new SpatialProperties());
+        buildingUnit.setPhysicsProperties(new PhysicsProperties());
+        buildingUnit.setUsageZoneList(new UsageZoneList());
         cityDoctorBuildingOrBuildingPart.addExtension(buildingUnit);
         for (BoundarySurface bs : cityDoctorBuildingOrBuildingPart.getBoundarySurfaceList()) {
-            eu.weldanor.ade.energy.BoundarySurfaceUnit bsUnit = new eu.weldanor.ade.energy.BoundarySurfaceUnit(bs);
+            BoundarySurfaceUnit bsUnit = new BoundarySurfaceUnit(bs);
             bs.addExtension(bsUnit);
 
         }
@@ -61,7 +68,7 @@ public class WeldaNorBuilding {
      * Rewraps an existing unit without creating extensions; the gml id is taken from the wrapped
      * building.
      */
-    public WeldaNorBuilding(eu.weldanor.ade.energy.BuildingUnit buildingUnit) {
+    public WeldaNorBuilding(BuildingUnit buildingUnit) {
         this.buildingUnit = buildingUnit;
         this.cityDoctorBuildingOrBuildingPart = buildingUnit.getAbstractBuilding();
         gmlId = cityDoctorBuildingOrBuildingPart.getGmlId();
@@ -121,31 +128,31 @@ public class WeldaNorBuilding {
         return cityDoctorBuildingOrBuildingPart.getCitygmlCounterpart();
     }
 
-    public eu.weldanor.ade.energy.BuildingUnit getBuildingUnit() {
+    public BuildingUnit getBuildingUnit() {
         return buildingUnit;
     }
 
-    public eu.weldanor.ade.energy.SpatialProperties getSpatialProperties() {
+    public SpatialProperties getSpatialProperties() {
         return getBuildingUnit().getSpatialProperties();
     }
 
-    public eu.weldanor.ade.energy.PhysicsProperties getPhysicsProperties() {
+    public PhysicsProperties getPhysicsProperties() {
         return getBuildingUnit().getPhysicsProperties();
     }
 
-    public Map<eu.weldanor.ade.energy.EndUseType, eu.weldanor.ade.energy.EndUse> getEndUseMap() {
+    public Map<EndUseType, EndUse> getEndUseMap() {
         return getBuildingUnit().getEndUseMap();
     }
 
-    public void setSpatialProperties(eu.weldanor.ade.energy.SpatialProperties spatialProperties) {
+    public void setSpatialProperties(SpatialProperties spatialProperties) {
         getBuildingUnit().setSpatialProperties(spatialProperties);
     }
 
-    public List<eu.weldanor.ade.energy.BoundarySurfaceUnit> getBoundarySurfaceUnits() {
+    public List<BoundarySurfaceUnit> getBoundarySurfaceUnits() {
         return getBuildingUnit().getBoundarySurfaceUnits();
     }
 
-    public eu.weldanor.ade.energy.UsageZoneList getUsageZoneList() {
+    public UsageZoneList getUsageZoneList() {
         return getBuildingUnit().getUsageZoneList();
     }
 
@@ -160,20 +167,20 @@ public class WeldaNorBuilding {
     /**
      * Empty when no end use of this type exists or its demand is null.
      */
-    public Optional<Integer> energyDemand(eu.weldanor.ade.energy.EndUseType endUseType) {
+    public Optional<Integer> energyDemand(EndUseType endUseType) {
         Objects.requireNonNull(endUseType);
-        return Optional.ofNullable(buildingUnit.getEndUse(endUseType)).map(eu.weldanor.ade.energy.EndUse::getEnergyDemand);
+        return Optional.ofNullable(buildingUnit.getEndUse(endUseType)).map(EndUse::getEnergyDemand);
     }
 
     /**
      * Creates and registers the end use on first use; an empty energyDemand stores null instead of
      * removing the end use.
      */
-    public void setEndUse(eu.weldanor.ade.energy.EndUseType endUseType, Optional<Integer> energyDemand) {
+    public void setEndUse(EndUseType endUseType, Optional<Integer> energyDemand) {
         Objects.requireNonNull(endUseType);
-        eu.weldanor.ade.energy.EndUse endUse = buildingUnit.getEndUse(endUseType);
+        EndUse endUse = buildingUnit.getEndUse(endUseType);
         if (endUse == null) {
-            endUse = new eu.weldanor.ade.energy.EndUse();
+            endUse = new EndUse();
             endUse.setType(endUseType);
             buildingUnit.addEndUse(endUseType, endUse);
         }
